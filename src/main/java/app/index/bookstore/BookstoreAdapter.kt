@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.res.getResourceIdOrThrow
 import androidx.recyclerview.widget.RecyclerView
+import app.common.util.ListUtils
 import app.novel.common.recycler.BaseViewHolder
 import app.novel.common.recycler.RecyclerBinds
 import app.novel.common.util.CoverImageLoader
-import app.novel.common.util.ListUtils
 import app.novel.common.util.numberString
 import app.novel.store.R
 import app.index.widget.BannerIndicator
@@ -19,6 +20,7 @@ import com.lanlatra.novel.modules.index.bean.BookstoreBanner
 import com.lanlatra.novel.modules.index.bean.BookstoreBean
 import com.lanlatra.novel.sharebean.BookStoreColumn
 import com.lanlatra.novel.sharebean.SimpleNovelBean
+import com.alibaba.android.arouter.launcher.ARouter
 import com.youth.banner.Banner
 import lib.skin.core.SkinItem
 import lib.skin.core.SkinListener
@@ -36,7 +38,7 @@ class BookstoreAdapter(
     private val childLayouts: Array<Int> =
         context.resources.obtainTypedArray(R.array.fragment_index_boostore_child_layouts).let { array ->
             val layouts = Array(array.length()) { index ->
-                d.h.e.d.g_2.b(array, index)
+                array.getResourceIdOrThrow(index)
             }
             // The ids are copied out before recycling because a recycled TypedArray must not be
             // read again.
@@ -174,21 +176,21 @@ class BookstoreAdapter(
     override fun onClick(v: View) {
         when (v.id) {
             R.id.rl_menu_recommend -> {
-                val postcard = f.a.a.a.e.a.b().a("/bookstore/book_by_order_list")
-                postcard.a("index", 0)
-                postcard.a("gender", gender)
-                postcard.a(context)
+                val postcard = ARouter.getInstance().build("/bookstore/book_by_order_list")
+                postcard.withInt("index", 0)
+                postcard.withInt("gender", gender)
+                postcard.navigation(context)
             }
             R.id.rl_menu_final -> {
-                val postcard = f.a.a.a.e.a.b().a("/bookstore/book_final")
-                postcard.a("gender", gender)
-                postcard.a(context)
+                val postcard = ARouter.getInstance().build("/bookstore/book_final")
+                postcard.withInt("gender", gender)
+                postcard.navigation(context)
             }
             R.id.rl_menu_new -> {
-                val postcard = f.a.a.a.e.a.b().a("/bookstore/book_by_order_list")
-                postcard.a("is_new_novel", true)
-                postcard.a("gender", gender)
-                postcard.a(context)
+                val postcard = ARouter.getInstance().build("/bookstore/book_by_order_list")
+                postcard.withBoolean("is_new_novel", true)
+                postcard.withInt("gender", gender)
+                postcard.navigation(context)
             }
         }
     }
@@ -260,10 +262,10 @@ class BookstoreAdapter(
         private val clickListener = View.OnClickListener {
             // The tag is the book set on bg_recommend1 during bind.
             val novelBean = it.tag as SimpleNovelBean
-            val postcard = f.a.a.a.e.a.b().a("/bookstore/book_detail")
-            postcard.a("book_id", novelBean.bookId)
-            postcard.a("book_detail", novelBean)
-            postcard.a(context)
+            val postcard = ARouter.getInstance().build("/bookstore/book_detail")
+            postcard.withString("book_id", novelBean.bookId)
+            postcard.withSerializable("book_detail", novelBean)
+            postcard.navigation(context)
         }
 
         private var recommendBooks: List<SimpleNovelBean>? = null
@@ -421,10 +423,10 @@ class BookstoreAdapter(
                 // The listener is recreated per position so that it captures the matching order as
                 // the route's index.
                 moreView.setOnClickListener {
-                    val postcard = f.a.a.a.e.a.b().a("/bookstore/book_by_order_list")
-                    postcard.a("index", order)
-                    postcard.a("gender", gender)
-                    postcard.a(context)
+                    val postcard = ARouter.getInstance().build("/bookstore/book_by_order_list")
+                    postcard.withInt("index", order)
+                    postcard.withInt("gender", gender)
+                    postcard.navigation(context)
                 }
 
                 selectedPosition = position

@@ -38,7 +38,7 @@ class GenderIndicatorTab(
         nameView = findViewById(R.id.tv_gender_name)
 
         iconBackground.setCornerRadius(dp2pxF(20f))
-        n.a.a.g_2.a(genderIcon, iconBackground)
+        genderIcon.background = iconBackground
     }
 
     /**

@@ -12,6 +12,7 @@ import app.R
 import basic.util.applyCoverStyle
 import basic.util.loadImage
 import basic.util.removeFromParent
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lanlatra.novel.sharebean.LastReadBook
 import java.lang.ref.WeakReference
 
@@ -103,15 +104,15 @@ internal class LastReadBookFloatView {
             }
 
             val onClickListener = View.OnClickListener {
-                f.a.a.a.e.a.b().a("/reader/detail").also {
-                    it.a("book_id", lastReadBook.bookBean.bookId)
-                    it.a("coll_book", lastReadBook.bookBean)
+                ARouter.getInstance().build("/reader/detail").also {
+                    it.withString("book_id", lastReadBook.bookBean.bookId)
+                    it.withSerializable("coll_book", lastReadBook.bookBean)
                     // Chapter extras are sent only when at least one of them is set.
                     if (lastReadBook.chapterPos != -1 || lastReadBook.chapterId != -1) {
-                        it.a("book_chapter_id", lastReadBook.chapterId)
-                        it.a("book_chapter_pos", lastReadBook.chapterPos)
+                        it.withInt("book_chapter_id", lastReadBook.chapterId)
+                        it.withInt("book_chapter_pos", lastReadBook.chapterPos)
                     }
-                    it.a(context)
+                    it.navigation(context)
                 }
             }
 

@@ -5,9 +5,9 @@ import app.common.rx.applySchedulers
 import app.common.thread.TaskExecutor
 import app.http.base.presenter.BasePresenter
 import com.lanlatra.basic.bean.BaseResponse
-import g.a.w.b.n_2
-import l.c0
-import l.h0
+import io.reactivex.rxjava3.core.Observer
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -20,19 +20,19 @@ class JsonApiRepository: BasePresenter<ApiService>() {
 
     override fun getServiceClass(): Class<ApiService> = ApiService::class.java
 
-    fun sendRequest(body: JsonBuilder, observer: n_2<BaseResponse<String>>) {
+    fun sendRequest(body: JsonBuilder, observer: Observer<BaseResponse<String>>) {
         // Service creation and subscription run on TaskExecutor, not the caller's thread.
         TaskExecutor.execute(Runnable {
-            applySchedulers(createService(ApiConfig.getBaseUrl()).postJson(toRequestBody(body))).a(observer)
+            applySchedulers(createService(ApiConfig.getBaseUrl()).postJson(toRequestBody(body))).subscribe(observer)
         })
     }
 
     /**
      * request body
      */
-    fun toRequestBody(result: JsonBuilder): h0 {
+    fun toRequestBody(result: JsonBuilder): RequestBody {
         // The body is the builder's toString() sent as UTF-8 JSON.
-        return h0.a(c0.b("application/json;charset=utf-8"), result.toString())
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), result.toString())
     }
 
     /**

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 fun MagicIndicator.bindViewPager(viewPager: ViewPager) {
     // Each pager callback is passed straight to the same-named indicator method with the same
     // arguments.
-    viewPager.a(object : ViewPager.j_2() {
+    viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             a(position, positionOffset, positionOffsetPixels)
         }

@@ -83,7 +83,7 @@ class OneKeyLoginActivity : LoginActivity() {
     }
 
     fun showPopup() {
-        LoginPopup.show(this)
+        popup = LoginPopup.show(this)
     }
 
     override fun onLoginCanceled() {

@@ -1,0 +1,6 @@
+package basic.drawable
+
+import android.graphics.drawable.GradientDrawable
+
+/** A solid rounded background: setColor and setCornerRadius. */
+class RoundedBackground : GradientDrawable()
