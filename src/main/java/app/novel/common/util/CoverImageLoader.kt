@@ -15,9 +15,8 @@ object CoverImageLoader {
     }
 
     /** A book cover shows the default cover until its image arrives, or when it can't. */
-    @Suppress("UNUSED_PARAMETER")
     fun applyCover(request: RequestBuilder<Drawable>, context: Context): RequestBuilder<Drawable> =
-        request.placeholder(R.drawable.ic_book_cover_default).error(R.drawable.ic_book_cover_default)
+        context.getDrawable(R.drawable.ic_book_cover_default).let { request.placeholder(it).error(it) }
 }
 
 /** A word count as shown: 12345 is "1.2万". */
