@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 class BookstoreDataTest {
 
     private var answer: (RecordedRequest) -> MockResponse = { ok("[]") }
-    private val requests = mutableListOf<String>()
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val server = startServer {
         requests.add(it.path!!)
         answer(it)
