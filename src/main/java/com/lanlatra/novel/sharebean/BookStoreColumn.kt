@@ -1,8 +1,7 @@
 package com.lanlatra.novel.sharebean
 
 import app.R
-import com.google.gson.Gson
-import com.lanlatra.basic.app.App
+import app.common.util.readRawJson
 
 /**
  * The bookstore's four columns (title and book-list url each), read from
@@ -15,10 +14,7 @@ class BookStoreColumn {
     class Item(val title: String? = null, val url: String? = null)
 
     companion object {
-        private val loaded by lazy {
-            App.getContext().resources.openRawResource(R.raw.default_bookstore_column_config).reader()
-                .use { Gson().fromJson(it, BookStoreColumn::class.java) }
-        }
+        private val loaded by lazy { readRawJson<BookStoreColumn>(R.raw.default_bookstore_column_config) }
 
         @JvmStatic
         fun getInstance(): BookStoreColumn = loaded

@@ -1,8 +1,7 @@
 package com.lanlatra.repository.bean
 
 import app.R
-import com.google.gson.Gson
-import com.lanlatra.basic.app.App
+import app.common.util.readRawJson
 
 /**
  * The app's settings, read from res/raw/default_config.
@@ -36,10 +35,7 @@ class AppConfig {
     }
 
     companion object {
-        private val loaded by lazy {
-            App.getContext().resources.openRawResource(R.raw.default_config).reader()
-                .use { Gson().fromJson(it, AppConfig::class.java) }
-        }
+        private val loaded by lazy { readRawJson<AppConfig>(R.raw.default_config) }
 
         @JvmStatic
         fun getInstance(): AppConfig = loaded
