@@ -17,11 +17,7 @@ public class a extends TextView implements d_2 {
         setPadding(pad, 0, pad, 0);
     }
 
-    public int getNormalColor() { return normalColor; }
-
     public void setNormalColor(int color) { normalColor = color; setTextColor(color); }
-
-    public int getSelectedColor() { return selectedColor; }
 
     public void setSelectedColor(int color) { selectedColor = color; }
 
