@@ -40,12 +40,16 @@ class IndexActivity : Activity() {
         val iconColors = resources.getIntArray(R.array.book_store_tab_icon_colors).toList()
         val viewPager = findViewById<ViewPager>(R.id.view_pager)
         viewPager.adapter = object : PagerAdapter() {
+            // A page the pager drops keeps its loaded tab (and its presenter's cache) for when it comes back.
+            private val pages = arrayOfNulls<BookstorePage>(titles.size)
+
             override fun getCount() = titles.size
 
             override fun isViewFromObject(view: View, obj: Any) = view === obj
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any =
-                BookstorePage(container.context, position).also { container.addView(it) }
+                (pages[position] ?: BookstorePage(container.context, position).also { pages[position] = it })
+                    .also { container.addView(it) }
 
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
         }
