@@ -72,6 +72,13 @@ class OneKeyLoginActivity : LoginActivity() {
         // Needed for onLoginStatusChange to receive bus events.
         RxBus.get().registerSubscriber(this)
         Tracker.track(this)
+        loginListener = object : TokenResultListener {
+            override fun onTokenSuccess(token: String) = handleToken(token)
+
+            override fun onTokenFailed(reason: String) = handleToken(null)
+        }
+        authHelper = PhoneNumberAuthHelper.getInstance(this, loginListener)
+        authHelper?.getLoginToken(this, 5000)
     }
 
     fun handleToken(token: String?) {
