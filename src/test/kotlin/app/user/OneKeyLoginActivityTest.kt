@@ -3,11 +3,13 @@ package app.user
 import android.os.Looper
 import app.ok
 import app.startServer
+import app.texts
 import app.waitUntil
 import com.hwangjr.rxbus.RxBus
 import com.lanlatra.basic.bean.User
 import com.lanlatra.novel.modules.user.ui.OneKeyLoginActivity
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,27 +42,32 @@ class OneKeyLoginActivityTest {
     fun aVerifiedTokenLogsInAndClosesThePage() {
         answer = ok("\"token=user-7\"")
         val page = open()
-        page.handleToken("carrier-token")
         waitUntil { page.isFinishing }
         assertEquals("user-7", User.current!!.token)
-        assertEquals("token=carrier-token", server.takeRequest().body.readUtf8())
+        val request = server.takeRequest()
+        assertEquals("/user/one_key_login", request.path)
+        assertTrue(request.body.readUtf8().matches(Regex("token=[0-9a-f-]{36}")))
     }
 
     @Test
     fun aFailedCheckShowsTheLoginPopup() {
         answer = MockResponse().setBody("""{"code":401,"msg":"invalid token","data":null}""")
         val page = open()
-        page.handleToken("carrier-token")
         waitUntil { page.isFinishing }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        assertEquals(listOf("Log in"), texts(popup.window!!.decorView))
         assertFalse(User.isLoggedIn())
     }
 
     @Test
     fun aLoginEventWhileLoggedOutLeavesThePageOpen() {
+        answer = MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
         val page = open()
         RxBus.get().post("login", "elsewhere")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(page.isFinishing)
+        server.shutdown() // the unanswered check fails now, within this test
+        waitUntil { page.isFinishing }
     }
 }
