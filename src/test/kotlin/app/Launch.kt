@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -32,25 +33,30 @@ class Launch {
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: "app.index.IndexActivity"
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup()
-        val root = controller.get().window.decorView
+        val page = controller.get()
+        val root = page.window.decorView
         var texts = emptyList<String>()
         var stableSince = System.currentTimeMillis()
         val deadline = stableSince + 20_000
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 2_500) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
-            val now = textsOnScreen(root)
+            val now = textsOnScreen(root) + dialogTexts()
             if (now != texts) {
                 texts = now
                 stableSince = System.currentTimeMillis()
             }
         }
         texts.forEach(::println)
+        if (page.isFinishing) println("the page closed")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen written to target/screen.png")
     }
+
+    private fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { textsOnScreen(it.window!!.decorView) } ?: emptyList()
 
     private fun textsOnScreen(view: View): List<String> = when {
         !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
