@@ -1,6 +1,7 @@
 package app.user
 
 import android.os.Looper
+import app.core.novel.modules.user.login.TokenHandler
 import app.ok
 import app.startServer
 import app.texts
@@ -69,5 +70,20 @@ class OneKeyLoginActivityTest {
         assertFalse(page.isFinishing)
         server.shutdown() // the unanswered check fails now, within this test
         waitUntil { page.isFinishing }
+    }
+
+    @Test
+    fun loggingInFromThePopupDismissesItAndClosesThePage() {
+        answer = MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
+        val page = open()
+        page.loginListener!!.onTokenFailed("no carrier")
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        TokenHandler.handle(page, "user-9")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(popup.isShowing)
+        assertTrue(page.isFinishing)
+        server.shutdown() // the unanswered check fails now, within this test
+        waitUntil { ShadowDialog.getLatestDialog() !== popup }
     }
 }
