@@ -45,7 +45,7 @@ class DrawingTest {
         val indicator = MagicIndicator(activity)
         indicator.initTextIndicator(listOf("A", "B", "C")) {}
         show(indicator, 300, 40)
-        indicator.a(0, 0.5f, 150)
+        indicator.onPageScrolled(0, 0.5f, 150)
         val bitmap = paint(300, 40, indicator::draw)
         assertEquals(0xFFE8294F.toInt(), bitmap.getPixel(115, 5))
         assertEquals(0xFFF7F7F7.toInt(), bitmap.getPixel(40, 5))

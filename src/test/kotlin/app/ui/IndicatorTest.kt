@@ -42,10 +42,10 @@ class IndicatorTest {
         title.selectedTextSize = 20f
         title.selectedBold = true
         val bold = { title.typeface?.style == Typeface.BOLD }
-        title.a(1, 2, 0.75f, true)
+        title.onEnter(1, 2, 0.75f, true)
         assertEquals(17.5f, title.textSize, 0.01f)
         assertTrue(bold())
-        title.b(1, 2, 0.75f, true)
+        title.onLeave(1, 2, 0.75f, true)
         assertEquals(12.5f, title.textSize, 0.01f)
         assertFalse(bold())
         assertEquals(TypedValue.COMPLEX_UNIT_PX, title.textSizeUnit)

@@ -4,31 +4,32 @@ package net.lucode.hackware.magicindicator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 public class MagicIndicator extends FrameLayout {
-    private k.a.a.a.f.c.a navigator;
+    private CommonNavigator navigator;
 
     public MagicIndicator(Context context) { super(context); }
 
     public MagicIndicator(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public k.a.a.a.f.c.a getNavigator() { return navigator; }
+    public CommonNavigator getNavigator() { return navigator; }
 
-    public void setNavigator(k.a.a.a.f.c.a navigator) {
+    public void setNavigator(CommonNavigator navigator) {
         if (this.navigator == navigator) return;
         this.navigator = navigator;
         removeAllViews();
         if (navigator != null) {
             addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            navigator.a();
+            navigator.notifyDataSetChanged();
         }
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
-    public void b(int position) { if (navigator != null) navigator.onPageSelected(position); }
+    public void onPageSelected(int position) { if (navigator != null) navigator.onPageSelected(position); }
 
-    public void a(int state) { if (navigator != null) navigator.onPageScrollStateChanged(state); }
+    public void onPageScrollStateChanged(int state) { if (navigator != null) navigator.onPageScrollStateChanged(state); }
 }

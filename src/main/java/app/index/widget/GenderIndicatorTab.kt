@@ -11,11 +11,11 @@ import basic.drawable.RoundedBackground
 import basic.util.dp2px
 import basic.util.dp2pxF
 import com.lanlatra.basic.widget.SimpleTextView
-import k.a.a.a.f.c.b.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class GenderIndicatorTab(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), d_2 {
+) : FrameLayout(context, attrs, defStyleAttr), IPagerTitleView {
 
     private val containerView: View
     private val genderIcon: ImageView
@@ -44,19 +44,19 @@ class GenderIndicatorTab(
     /**
      * Rises linearly from 0.35 to 1 as percent goes 0 to 1; percent 0.5 gives 0.675.
      */
-    override fun a(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
         containerView.alpha = unselectedAlpha + percent * (1 - unselectedAlpha)
     }
 
     /**
      * The reverse fade, from 1 down to 0.35; percent 0.5 also gives 0.675.
      */
-    override fun b(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
         containerView.alpha = 1 - percent * (1 - unselectedAlpha)
     }
 
-    override fun a(position: Int, totalCount: Int) = Unit
-    override fun b(position: Int, totalCount: Int) = Unit
+    override fun onSelected(position: Int, totalCount: Int) = Unit
+    override fun onDeselected(position: Int, totalCount: Int) = Unit
 
     fun setIcon(iconRes: Int) {
         genderIcon.setImageResource(iconRes)

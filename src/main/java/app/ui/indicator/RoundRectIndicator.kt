@@ -6,14 +6,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import app.common.util.ListUtils
-import k.a.a.a.f.c.b.c_2
-import k.a.a.a.f.c.d.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 import lib.skin.core.SkinManager
 
 /**
  * 圆角矩形指示器
  */
-class RoundRectIndicator(context: Context): View(context), c_2 {
+class RoundRectIndicator(context: Context): View(context), IPagerIndicator {
 
     private val backgroundRect = RectF()
     private val indicatorRect = RectF()
@@ -23,7 +23,7 @@ class RoundRectIndicator(context: Context): View(context), c_2 {
      */
     private var radius = 0f
 
-    private var dataList : List<a?>? = null
+    private var dataList : List<PositionData?>? = null
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -37,7 +37,7 @@ class RoundRectIndicator(context: Context): View(context), c_2 {
         canvas.drawRoundRect(indicatorRect, radius, radius, paint)
     }
 
-    override fun a(dataList: MutableList<a>?) {
+    override fun onPositionDataProvide(dataList: MutableList<PositionData>?) {
         this.dataList = dataList
     }
 
@@ -57,10 +57,10 @@ class RoundRectIndicator(context: Context): View(context), c_2 {
             positionOffset < 0 -> ListUtils.safeGet(dataList, position - 1)
             else -> null
         }
-        // Example: neighbour c 300, a 200, positionOffset 0.25 gives an offset of 25.
-        val offset = nextData?.run { (c - a) * positionOffset } ?: 0f
-        // Only a and c are shifted; b and d come from the current item unchanged.
-        indicatorRect.set(data.a + offset, data.b.toFloat(), data.c + offset, data.d.toFloat())
+        // Example: neighbour right 300, left 200, positionOffset 0.25 gives an offset of 25.
+        val offset = nextData?.run { (mRight - mLeft) * positionOffset } ?: 0f
+        // Only left and right are shifted; top and bottom come from the current item unchanged.
+        indicatorRect.set(data.mLeft + offset, data.mTop.toFloat(), data.mRight + offset, data.mBottom.toFloat())
         invalidate()
     }
 

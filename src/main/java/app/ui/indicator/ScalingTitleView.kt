@@ -3,12 +3,12 @@ package app.ui.indicator
 import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue.COMPLEX_UNIT_PX
-import k.a.a.a.f.c.e.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * 内容跟随大小变化
  */
-open class ScalingTitleView(context: Context): a(context) {
+open class ScalingTitleView(context: Context): SimplePagerTitleView(context) {
 
     /**
      * 选中时是否加粗显示字体
@@ -46,16 +46,16 @@ open class ScalingTitleView(context: Context): a(context) {
         }
     }
 
-    override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        super.b(index, totalCount, leavePercent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight)
         // The size moves from selectedTextSize toward normalTextSize, and bold stays until
         // leavePercent reaches 0.5.
         updateTextSize(normalTextSize, selectedTextSize, leavePercent)
         setBold(leavePercent < 0.5f)
     }
 
-    override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        super.a(index, totalCount, enterPercent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight)
         updateTextSize(selectedTextSize, normalTextSize, enterPercent)
         setBold(enterPercent > 0.5f)
     }

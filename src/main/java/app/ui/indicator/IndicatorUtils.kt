@@ -6,13 +6,16 @@ import androidx.viewpager.widget.ViewPager
 import app.R
 import app.common.util.DensityUtils
 import app.index.widget.GenderIndicatorTab
-import k.a.a.a.f.c.b.c_2
-import k.a.a.a.f.c.b.d_2
 import lib.skin.core.Skin
 import lib.skin.core.SkinApplier
 import lib.skin.core.SkinHost
 import lib.skin.core.bindSkin
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * 拓展函数, 直接绑定 viewpager
@@ -22,15 +25,15 @@ fun MagicIndicator.bindViewPager(viewPager: ViewPager) {
     // arguments.
     viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            a(position, positionOffset, positionOffsetPixels)
+            this@bindViewPager.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
-            b(position)
+            this@bindViewPager.onPageSelected(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            a(state)
+            this@bindViewPager.onPageScrollStateChanged(state)
         }
     })
 }
@@ -39,14 +42,14 @@ fun MagicIndicator.bindViewPager(viewPager: ViewPager) {
  * The count comes from titles, and icons and iconBgColors are read by the same index, so both must
  * be at least as long as titles.
  */
-fun MagicIndicator.initIconIndicator(titles: List<String>, icons: List<Int>, iconBgColors: List<Int>, selectedListener: (selectedPosition: Int) -> Unit): k.a.a.a.f.c.a {
-    return k.a.a.a.f.c.a(context).also {
-        it.adapter = object : k.a.a.a.f.c.b.a() {
-            override fun a(): Int {
+fun MagicIndicator.initIconIndicator(titles: List<String>, icons: List<Int>, iconBgColors: List<Int>, selectedListener: (selectedPosition: Int) -> Unit): CommonNavigator {
+    return CommonNavigator(context).also {
+        it.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun a(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return GenderIndicatorTab(context).also { tab ->
                     tab.setIcon(icons[index])
                     tab.setIconBgColor(iconBgColors[index])
@@ -58,7 +61,7 @@ fun MagicIndicator.initIconIndicator(titles: List<String>, icons: List<Int>, ico
             }
 
             // Returns null, whereas initTextIndicator returns a RoundRectIndicator here.
-            override fun a(context: Context?): c_2? {
+            override fun getIndicator(context: Context?): IPagerIndicator? {
                 return null
             }
         }
@@ -70,16 +73,16 @@ fun MagicIndicator.initIconIndicator(titles: List<String>, icons: List<Int>, ico
 fun MagicIndicator.initTextIndicator(
     titles: List<String>,
     selectedListener: (selectedPosition: Int) -> Unit
-): k.a.a.a.f.c.a {
-    return k.a.a.a.f.c.a(context).also {
+): CommonNavigator {
+    return CommonNavigator(context).also {
         it.setAdjustMode(true)
-        it.adapter = object : k.a.a.a.f.c.b.a() {
-            override fun a(): Int {
+        it.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun a(context: Context, index: Int): d_2 {
-                return k.a.a.a.f.c.e.a(context).also { title ->
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                return SimplePagerTitleView(context).also { title ->
                     title.text = titles[index]
                     title.setNormalColor(DensityUtils.getColor(context, R.color.colorGray))
                     title.setSelectedColor(Color.WHITE)
@@ -88,16 +91,16 @@ fun MagicIndicator.initTextIndicator(
             }
 
             // This RoundRectIndicator takes its colour from the current skin each time it draws.
-            override fun a(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return RoundRectIndicator(context)
             }
         }
         navigator = it
         
         // 皮肤适配
-        it.bindSkin(skinList = listOf(object : SkinApplier<k.a.a.a.f.c.a>() {
-            override fun applySkin(host: SkinHost?, navigator: k.a.a.a.f.c.a, skin: Skin?) {
-                navigator.a()
+        it.bindSkin(skinList = listOf(object : SkinApplier<CommonNavigator>() {
+            override fun applySkin(host: SkinHost?, navigator: CommonNavigator, skin: Skin?) {
+                navigator.notifyDataSetChanged()
             }
         }), immediately = true)
     }

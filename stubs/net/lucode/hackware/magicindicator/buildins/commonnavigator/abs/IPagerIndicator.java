@@ -1,10 +1,11 @@
 // Stand-in for the MagicIndicator tab-indicator library (not served here): indicator contract.
-package k.a.a.a.f.c.b;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import java.util.List;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
-public interface c_2 {
-    void a(List<k.a.a.a.f.c.d.a> dataList);
+public interface IPagerIndicator {
+    void onPositionDataProvide(List<PositionData> dataList);
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 

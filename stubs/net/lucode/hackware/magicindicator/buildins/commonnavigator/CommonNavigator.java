@@ -1,5 +1,5 @@
 // Stand-in for the MagicIndicator tab-indicator library (not served here): CommonNavigator (row of titles plus indicator).
-package k.a.a.a.f.c;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
@@ -8,33 +8,35 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
-import k.a.a.a.f.c.b.c_2;
-import k.a.a.a.f.c.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
-public class a extends FrameLayout {
-    private k.a.a.a.f.c.b.a adapter;
+public class CommonNavigator extends FrameLayout {
+    private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
-    private c_2 indicator;
+    private IPagerIndicator indicator;
     private LinearLayout titles;
     private int current;
 
-    public a(Context context) { super(context); }
+    public CommonNavigator(Context context) { super(context); }
 
     public void setAdjustMode(boolean adjustMode) { this.adjustMode = adjustMode; }
 
-    public k.a.a.a.f.c.b.a getAdapter() { return adapter; }
+    public CommonNavigatorAdapter getAdapter() { return adapter; }
 
-    public void setAdapter(k.a.a.a.f.c.b.a adapter) { this.adapter = adapter; if (getParent() != null) a(); }
+    public void setAdapter(CommonNavigatorAdapter adapter) { this.adapter = adapter; if (getParent() != null) notifyDataSetChanged(); }
 
-    private int count() { return adapter == null ? 0 : adapter.a(); }
+    private int count() { return adapter == null ? 0 : adapter.getCount(); }
 
-    public void a() {
+    public void notifyDataSetChanged() {
         removeAllViews();
         indicator = null;
         titles = null;
         if (adapter == null) return;
         Context ctx = getContext();
-        c_2 ind = adapter.a(ctx);
+        IPagerIndicator ind = adapter.getIndicator(ctx);
         if (ind instanceof View) {
             indicator = ind;
             addView((View) ind, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -44,7 +46,7 @@ public class a extends FrameLayout {
         addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int n = count();
         for (int i = 0; i < n; i++) {
-            d_2 t = adapter.a(ctx, i);
+            IPagerTitleView t = adapter.getTitleView(ctx, i);
             if (!(t instanceof View)) continue;
             LinearLayout.LayoutParams lp = adjustMode
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
@@ -58,33 +60,33 @@ public class a extends FrameLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (indicator == null || titles == null) return;
-        List<k.a.a.a.f.c.d.a> list = new ArrayList<>();
+        List<PositionData> list = new ArrayList<>();
         for (int i = 0; i < titles.getChildCount(); i++) {
             View v = titles.getChildAt(i);
-            k.a.a.a.f.c.d.a p = new k.a.a.a.f.c.d.a();
-            p.a = titles.getLeft() + v.getLeft();
-            p.b = titles.getTop() + v.getTop();
-            p.c = titles.getLeft() + v.getRight();
-            p.d = titles.getTop() + v.getBottom();
+            PositionData p = new PositionData();
+            p.mLeft = titles.getLeft() + v.getLeft();
+            p.mTop = titles.getTop() + v.getTop();
+            p.mRight = titles.getLeft() + v.getRight();
+            p.mBottom = titles.getTop() + v.getBottom();
             list.add(p);
         }
-        indicator.a(list);
+        indicator.onPositionDataProvide(list);
         indicator.onPageScrolled(current, 0f, 0);
     }
 
-    private d_2 title(int i) {
+    private IPagerTitleView title(int i) {
         if (titles == null || i < 0 || i >= titles.getChildCount()) return null;
         View v = titles.getChildAt(i);
-        return v instanceof d_2 ? (d_2) v : null;
+        return v instanceof IPagerTitleView ? (IPagerTitleView) v : null;
     }
 
     public void onPageScrolled(int position, float offset, int px) {
         if (indicator != null) indicator.onPageScrolled(position, offset, px);
         int n = count();
         if (offset > 0f && position + 1 < n) {
-            d_2 leave = title(position), enter = title(position + 1);
-            if (leave != null) leave.b(position, n, offset, true);
-            if (enter != null) enter.a(position + 1, n, offset, true);
+            IPagerTitleView leave = title(position), enter = title(position + 1);
+            if (leave != null) leave.onLeave(position, n, offset, true);
+            if (enter != null) enter.onEnter(position + 1, n, offset, true);
         }
     }
 
@@ -93,10 +95,10 @@ public class a extends FrameLayout {
         if (indicator != null) indicator.onPageSelected(position);
         int n = count();
         for (int i = 0; i < n; i++) {
-            d_2 t = title(i);
+            IPagerTitleView t = title(i);
             if (t == null) continue;
-            if (i == position) { t.a(i, n); t.a(i, n, 1f, false); }
-            else { t.b(i, n); t.b(i, n, 1f, false); }
+            if (i == position) { t.onSelected(i, n); t.onEnter(i, n, 1f, false); }
+            else { t.onDeselected(i, n); t.onLeave(i, n, 1f, false); }
         }
     }
 
