@@ -24,8 +24,7 @@ class BookshelfGridDivider : RecyclerView.ItemDecoration() {
             // Rows scrolled off screen return null and get no divider.
             val child = layoutManager.findViewByPosition(childViewPosition)
             if (child != null) {
-                val divider = divider
-                val view = divider ?: parent.context.getCompatDrawable(
+                val drawable = divider ?: parent.context.getCompatDrawable(
                     R.drawable.bg_bookshelf_grid_divider
                 )
                 val paddingHorizontal = child.dp2px(13f)
@@ -34,15 +33,15 @@ class BookshelfGridDivider : RecyclerView.ItemDecoration() {
                 val width = right - left
                 // Keeps the drawable's aspect ratio at the stretched width: intrinsic 300x20 drawn
                 // 600 wide gives a height of 40.
-                val height = view.intrinsicHeight.toFloat() / view.intrinsicWidth * width
+                val height = drawable.intrinsicHeight.toFloat() / drawable.intrinsicWidth * width
                 // Starts 4dp above the card's bottom edge, so the divider overlaps the card
                 // slightly.
                 val top =
                     child.top + child.findViewById<View>(R.id.cardview).height - child.dp2px(
                         4f
                     )
-                view.setBounds(left, top, right, (top + height).toInt())
-                view.draw(c)
+                drawable.setBounds(left, top, right, (top + height).toInt())
+                drawable.draw(c)
             }
             // one divider per grid row
             childViewPosition += layoutManager.spanCount

@@ -27,7 +27,6 @@ class BarIndicatorDrawable(resources: Resources) : BaseDrawable() {
      * the right edge and may extend past it.
      */
     override fun draw(canvas: Canvas) {
-        val bounds = bounds
         var left = bounds.left.toFloat()
         val top = bounds.top.toFloat()
         while (left < bounds.right) {

@@ -45,8 +45,6 @@ class RoundRectIndicatorDrawable(res: Resources) : BaseDrawable() {
     override fun draw(canvas: Canvas) {
         val insets = insets ?: return
         val offsets = offsets ?: return
-        val bounds = bounds
-        val rect = rect
         val last = insets.size - 1
 
         canvas.save()
@@ -69,10 +67,10 @@ class RoundRectIndicatorDrawable(res: Resources) : BaseDrawable() {
 
         // insets, offsets and colors share one index, so all three must stay the same length.
         for (i in insets.indices) {
-            val inset1 = insets[i]
+            val layerInset = insets[i]
             val offset = offsets[i]
             val color = colors[i]
-            rect.set(bounds.left + inset1, bounds.top + offset, bounds.right - inset1, bounds.bottom - inset1)
+            rect.set(bounds.left + layerInset, bounds.top + offset, bounds.right - layerInset, bounds.bottom - layerInset)
             paint.color = color
 
             // The innermost layer is drawn without the clip

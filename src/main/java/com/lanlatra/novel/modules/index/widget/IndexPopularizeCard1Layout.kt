@@ -66,7 +66,7 @@ class IndexPopularizeCard1Layout @JvmOverloads constructor(context: Context, att
         if (!clipDirty && clipPath != null) {
             return clipPath
         }
-        val path = (clipPath?.apply(Path::reset) ?: Path())
+        val path = clipPath?.apply(Path::reset) ?: Path()
         val redLineBounds = redLineBounds!!
 
         // Each notch has a 14dp radius, so it is 28dp across, centered on an end of the line at
